@@ -20,7 +20,7 @@ public class GpsMonitor implements OnNmeaMessageListener {
     private SatelliteStatus statusHelper;
 
     private SignalFragment context;
-    private FixCallback fixCallback;
+    private SatelliteStatusListener fixCallback;
     private ProviderCallback providerCallback;
     private LocationCallback locationCallback;
     private MessageListener nmeaCallback;
@@ -51,9 +51,9 @@ public class GpsMonitor implements OnNmeaMessageListener {
             // Fetching the last known location needs a location permission; with neither fine nor
             // coarse granted, gpsEnabled and listeners are left untouched.
             if (PackageManager.PERMISSION_GRANTED !=
-                    p1.a(context.m(), Manifest.permission.ACCESS_FINE_LOCATION) &&
+                    PermissionChecker.checkPermission(context.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) &&
                     PackageManager.PERMISSION_GRANTED !=
-                            p1.a(context.m(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                            PermissionChecker.checkPermission(context.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 return;
             }
             location = locationManager.getLastKnownLocation(provider);
@@ -140,7 +140,7 @@ public class GpsMonitor implements OnNmeaMessageListener {
 
     public void notifyFixState(boolean enabled, String state) {
         if (fixCallback != null) {
-            fixCallback.onFixState(enabled, state);
+            fixCallback.onFixStatus(enabled, state);
         }
     }
 
@@ -150,7 +150,7 @@ public class GpsMonitor implements OnNmeaMessageListener {
      */
     public void notifyLocation(Location loc, boolean enabled) {
             if (fixCallback != null) {
-                fixCallback.onGpsEnabledChanged(gpsEnabled);
+                fixCallback.onLocationStateChanged(gpsEnabled);
             }
             if (providerCallback != null) {
                 providerCallback.onGpsEnabledChanged(enabled);
@@ -185,7 +185,7 @@ public class GpsMonitor implements OnNmeaMessageListener {
             }
 
             // On the first "$" seen, the buffer may be empty and an empty sentence is delivered.
-            nmeaCallback.onNmeaSentence(nmeaTimestamp, nmeaBuffer.toString(), gpsEnabled);
+            nmeaCallback.onMessage(nmeaTimestamp, nmeaBuffer.toString(), gpsEnabled);
             nmeaBuffer.delete(0, nmeaBuffer.length());
             nmeaBuffer.append(nmeaString.substring(cindex));
         }

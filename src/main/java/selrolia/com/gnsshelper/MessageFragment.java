@@ -137,7 +137,7 @@ public class MessageFragment extends BaseFragment {
                 logWriter2LogWriteTask.setWriter(logWriter);
 
                 LogWriteTask saveTask = new LogWriteTask(logWriter2LogWriteTask);
-                saveTask.setLine(info);
+                saveTask.setMessage(info);
 
                 LogFlushTask saveFlushTask = new LogFlushTask(logWriter2LogWriteTask);
 

@@ -159,8 +159,8 @@ public class SignalFragment extends BaseFragment {
                 bdsVisibleCountText.setText(String.valueOf(status.getBdsVisibleCount()));
                 bdsConnectedCountText.setText(String.valueOf(status.getBdsConnectedCount()));
                 // The charts receive the full status, including when the counts are zero.
-                snrChartCallbacks.update(status);
-                bdsChartCallbacks.update(status);
+                snrChartCallbacks.onStatus(status);
+                bdsChartCallbacks.onStatus(status);
             }
         }
 
@@ -191,8 +191,8 @@ public class SignalFragment extends BaseFragment {
         bdsVisibleCountText.setText("0");
         bdsConnectedCountText.setText("0");
         // Null tells each chart there is no data to draw.
-        snrChartCallbacks.update(null);
-        bdsChartCallbacks.update(null);
+        snrChartCallbacks.onStatus(null);
+        bdsChartCallbacks.onStatus(null);
     }
 
 

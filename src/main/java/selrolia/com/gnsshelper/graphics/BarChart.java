@@ -149,7 +149,7 @@ public class BarChart extends SurfaceView implements SurfaceHolder.Callback {
      */
     public void drawBars(SatelliteStatus satelliteData, Canvas canvas) {
 
-        if (satelliteData == null || satelliteData.getGpsSatellites() == null) {
+        if (satelliteData == null || satelliteData.getSatellites() == null) {
             return;
         }
         if (canvas == null) return;
@@ -157,7 +157,7 @@ public class BarChart extends SurfaceView implements SurfaceHolder.Callback {
 
         hasFix = false;
 
-        List<SatelliteInfo> gps = satelliteData.getGpsSatellites();
+        List<SatelliteInfo> gps = satelliteData.getSatellites();
         // Satellites past the sixteenth are not drawn.
         int satellitesCount = gps.size() < 16 ? gps.size() : 16;
         for (int i = 0; i < satellitesCount; i++) {
