@@ -87,6 +87,8 @@ final class App {
         location.setBearing(90);
         location.setAccuracy(4);
         location.setTime(time);
+        // Updates less than the monitor's 1000 ms apart are not delivered.
+        location.setElapsedRealtimeNanos(time * 1_000_000L);
         return location;
     }
 }
