@@ -69,6 +69,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void deniedLocationBuildsNoMonitor() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowActivity.PermissionsRequest request = shadowOf(controller.get()).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            // INTERNET is granted at install; the location permissions are denied.
+            results[i] = request.requestedPermissions[i].equals(android.Manifest.permission.INTERNET)
+                    ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        controller.get().onRequestPermissionsResult(1, request.requestedPermissions, results);
+        assertTrue(App.receiver().getGpsStatusListeners().isEmpty());
+    }
+
+    @Test
     public void heldPermissionBuildsOneMonitorAtStart() {
         App.grantLocation();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -35,7 +35,7 @@ public class MainActivity extends BaseActivity {
      * Order matters: onRequestPermissionsResult reads only grantResults[0], which belongs to the
      * first entry here.
      */
-    private static String[] permissions = {Manifest.permission.INTERNET, Manifest.permission.ACCESS_FINE_LOCATION,
+    private static String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.INTERNET,
             Manifest.permission.ACCESS_COARSE_LOCATION};
     private SignalFragment chartSize;
     private SignalMeasurement satelliteSize;
