@@ -10,9 +10,6 @@ import android.os.Parcel;
  */
 public final class um {
 
-    private um() {
-    }
-
     private static int size(Parcel parcel, int header) {
         if ((header & 0xFFFF0000) != 0xFFFF0000) {
             return header >>> 16;
