@@ -184,7 +184,8 @@ public class GpsMonitor implements OnNmeaMessageListener {
                 }
             }
 
-            // On the first "$" seen, the buffer may be empty and an empty sentence is delivered.
+            // On the first "$" seen, the buffer may be empty and an empty sentence is delivered;
+            // the NMEA tab skips it.
             nmeaCallback.onMessage(nmeaTimestamp, nmeaBuffer.toString(), gpsEnabled);
             nmeaBuffer.delete(0, nmeaBuffer.length());
             nmeaBuffer.append(nmeaString.substring(cindex));

@@ -120,7 +120,7 @@ public class MessageFragment extends BaseFragment {
 
     private void appendMessage(long timeStamp, String message) {
         // time
-        if (message == null)
+        if (message == null || message.isEmpty())
             return;
         timestamp.setTime(timeStamp);
         String time = String.format("%s", timeFormat.format(timestamp));

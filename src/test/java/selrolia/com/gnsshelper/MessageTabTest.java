@@ -58,7 +58,7 @@ public class MessageTabTest {
     private List<String> shown() {
         List<String> sentences = new ArrayList<>();
         for (String line : App.text(tab, R.id.message_info).split("\n")) {
-            if (line.matches("(\\d\\d:\\d\\d:\\d\\d )+\\$.*\r")) {
+            if (line.matches("\\d\\d:\\d\\d:\\d\\d \\$.*\r")) {
                 sentences.add(line.substring(line.indexOf('$'), line.length() - 1));
             }
         }
@@ -76,8 +76,6 @@ public class MessageTabTest {
         assertEquals(List.of("$GPGGA,1*11", "$BDGSV,2*22", "$GLGSV,3*33", "$GAGSV,4*44"),
                 shown().subList(0, 4));
 
-        // CLEAR first drops the empty line that the monitor hands on before its first sentence.
-        click(R.id.message_clear);
         for (int i = 0; i < 70; i++) {
             send("$GPGSV," + i + "*00\r\n");
         }
@@ -90,11 +88,12 @@ public class MessageTabTest {
 
     @Test
     public void uncheckedSystemsPauseAndClear() {
-        sendShown("$GPGGA,1*11\r\n");
+        // BDS is unchecked before any sentence arrives; the first line has one time stamp.
         click(R.id.message_bds);
-        sendShown("$BDGSV,2*22\r\n", "$GLGSV,3*33\r\n");
-        assertFalse(shown().contains("$BDGSV,2*22"));
-        assertTrue(shown().contains("$GLGSV,3*33"));
+        sendShown("$GPGGA,1*11\r\n", "$BDGSV,2*22\r\n", "$GLGSV,3*33\r\n");
+        assertTrue(App.text(tab, R.id.message_info).matches(
+                "\\d\\d:\\d\\d:\\d\\d \\$GPGGA,1\\*11\r\n(?s).*"));
+        assertEquals(List.of("$GPGGA,1*11", "$GLGSV,3*33"), shown().subList(0, 2));
 
         click(R.id.message_pause);
         assertEquals("CONTINUE", ((Button) tab.getView().findViewById(R.id.message_pause)).getText());
