@@ -1,5 +1,6 @@
 package selrolia.com.gnsshelper;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,11 +10,19 @@ import android.location.GnssStatus;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import selrolia.com.gnsshelper.activity.MainActivity;
 
@@ -90,5 +99,34 @@ final class App {
         // Updates less than the monitor's 1000 ms apart are not delivered.
         location.setElapsedRealtimeNanos(time * 1_000_000L);
         return location;
+    }
+
+    /**
+     * Hands the view the holder of a surface that is gone, whose lockCanvas gives null, lets the
+     * view draw on its own thread and tells whether it then posted that null, which Android's
+     * Surface refuses with an exception.
+     */
+    static boolean postsNullWhenTheSurfaceIsGone(SurfaceView view) throws Exception {
+        CountDownLatch locked = new CountDownLatch(1);
+        AtomicBoolean postedNull = new AtomicBoolean();
+        SurfaceHolder gone = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
+                new Class<?>[]{SurfaceHolder.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("lockCanvas")) {
+                        locked.countDown();
+                    } else if (method.getName().equals("unlockCanvasAndPost") && args[0] == null) {
+                        postedNull.set(true);
+                        throw new IllegalArgumentException("canvas is null");
+                    }
+                    return null;
+                });
+        Field holder = view.getClass().getDeclaredField("holder");
+        holder.setAccessible(true);
+        holder.set(view, gone);
+        ((SurfaceHolder.Callback) view).surfaceChanged(gone, 0, view.getWidth(), view.getHeight());
+        assertTrue(locked.await(5, TimeUnit.SECONDS));
+        // The draw thread holds the holder's lock until it is done.
+        synchronized (gone) {
+            return postedNull.get();
+        }
     }
 }

@@ -1,6 +1,7 @@
 package selrolia.com.gnsshelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
@@ -9,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.location.GnssStatus;
 import android.location.LocationManager;
+import android.view.SurfaceView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,6 +125,13 @@ public class SignalTabTest {
         bdsChart.drawGrid(new Canvas(bitmap));
         bdsChart.drawBars(status, new Canvas(bitmap));
         assertEquals(Arrays.asList(Color.MAGENTA, Color.DKGRAY), bars(bitmap));
+    }
+
+    @Test
+    public void chartsPostNoCanvasWhenTheSurfaceIsGone() throws Exception {
+        Fragment tab = App.tab(App.startWithGps(), 0);
+        assertFalse(App.postsNullWhenTheSurfaceIsGone((SurfaceView) tab.getView().findViewById(R.id.snr_view)));
+        assertFalse(App.postsNullWhenTheSurfaceIsGone((SurfaceView) tab.getView().findViewById(R.id.bds_snr_view)));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package selrolia.com.gnsshelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Fragment;
 import android.graphics.Bitmap;
@@ -25,6 +26,13 @@ import selrolia.com.gnsshelper.graphics.SatelliteView;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SkyAndLocationTabTest {
+
+    @Test
+    public void skyPostsNoCanvasWhenTheSurfaceIsGone() throws Exception {
+        MainActivity activity = App.startWithGps();
+        assertFalse(App.postsNullWhenTheSurfaceIsGone(
+                (SatelliteView) App.tab(activity, 1).getView().findViewById(R.id.satellite_view)));
+    }
 
     @Test
     public void skyPutsEachSatelliteOnTheDialByAzimuthAndElevation() {

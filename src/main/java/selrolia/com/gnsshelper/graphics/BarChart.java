@@ -223,7 +223,10 @@ public class BarChart extends SurfaceView implements SurfaceHolder.Callback {
                 canvas = holder.lockCanvas();
                 drawGrid(canvas);
                 drawBars(data, canvas);
-                holder.unlockCanvasAndPost(canvas);
+                // With the surface gone lockCanvas returns null, and there is nothing to post.
+                if (canvas != null) {
+                    holder.unlockCanvasAndPost(canvas);
+                }
             }
         }
     }

@@ -214,7 +214,10 @@ public class SatelliteView extends SurfaceView implements SurfaceHolder.Callback
                 canvas = holder.lockCanvas();
                 drawBackground(canvas);
                 drawSatellites(data, canvas);
-                holder.unlockCanvasAndPost(canvas);
+                // With the surface gone lockCanvas returns null, and there is nothing to post.
+                if (canvas != null) {
+                    holder.unlockCanvasAndPost(canvas);
+                }
             }
         }
     }
