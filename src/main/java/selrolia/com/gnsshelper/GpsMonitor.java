@@ -138,6 +138,16 @@ public class GpsMonitor implements OnNmeaMessageListener {
     }
 
 
+    /**
+     * Stops the updates that the constructor registered, so that GPS stops and the fragments are
+     * no longer held.
+     */
+    public void removeListeners() {
+        locationManager.removeGpsStatusListener(gpsStatusListener);
+        locationManager.removeNmeaListener(this);
+        locationManager.removeUpdates(locationListener);
+    }
+
     public void notifyFixState(boolean enabled, String state) {
         if (fixCallback != null) {
             fixCallback.onFixStatus(enabled, state);

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +92,21 @@ public class MainActivityTest {
 
         controller.pause().stop().start();
         assertEquals(1, App.receiver().getGpsStatusListeners().size());
+    }
+
+    @Test
+    public void destroyStopsTheUpdatesOfTheReceiver() {
+        App.grantLocation();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TextView nmea = (TextView) App.tab(controller.get(), 3).getView().findViewById(R.id.message_info);
+        controller.pause().stop().destroy();
+        assertTrue(App.receiver().getGpsStatusListeners().isEmpty());
+        assertTrue(App.receiver().getLocationUpdateListeners().isEmpty());
+        for (int i = 1; i <= 3; i++) {
+            App.receiver().simulateNmeaMessage("$GPGGA," + i + "*11\r\n", i * 1000L);
+        }
+        App.idle();
+        assertEquals("", nmea.getText().toString());
     }
 
     @Test

@@ -104,6 +104,9 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (locationTracker != null) {
+            locationTracker.removeListeners();
+        }
     }
 
 
