@@ -1,7 +1,7 @@
 package selrolia.com.gnsshelper;
 
 /**
- * Flushes a {@link LogWriter} on its own thread.
+ * Flushes a {@link LogWriter} off the main thread.
  */
 public class LogFlushTask extends Thread {
 

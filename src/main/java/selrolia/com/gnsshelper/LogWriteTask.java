@@ -1,7 +1,7 @@
 package selrolia.com.gnsshelper;
 
 /**
- * Passes a message to a {@link LogWriter} on its own thread.
+ * Passes a message to a {@link LogWriter} off the main thread.
  */
 
 public class LogWriteTask extends Thread {

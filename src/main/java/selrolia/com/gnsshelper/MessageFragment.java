@@ -1,6 +1,7 @@
 package selrolia.com.gnsshelper;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -99,6 +100,11 @@ public class MessageFragment extends BaseFragment {
                         saveButton.setText("SAVE");
                     }
                     toggleSaving(saving, view.getContext());
+                    // No log file could be opened, so the toggle is reverted too.
+                    if (saving && logWriter == null) {
+                        saving = false;
+                        saveButton.setText("SAVE");
+                    }
                     break;
                 case R.id.message_open:
                     String path = prepareLogDirectory(view.getContext());
@@ -141,8 +147,10 @@ public class MessageFragment extends BaseFragment {
 
                 LogFlushTask saveFlushTask = new LogFlushTask(logWriter2LogWriteTask);
 
-                saveTask.start();
-                saveFlushTask.start();
+                // One task at a time, in the order queued, so lines keep their order and each
+                // flush follows its write.
+                AsyncTask.SERIAL_EXECUTOR.execute(saveTask);
+                AsyncTask.SERIAL_EXECUTOR.execute(saveFlushTask);
             }
         }
 

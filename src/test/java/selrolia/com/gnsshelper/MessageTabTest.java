@@ -116,12 +116,11 @@ public class MessageTabTest {
         assertTrue(log.exists());
 
         send("$GPGGA,1*11\r\n", "$BDGSV,2*22\r\n", "$GLGSV,3*33\r\n");
-        // The lines are written and flushed on threads of their own.
+        // The lines are written and flushed off the main thread.
         Thread.sleep(500);
         click(R.id.message_save);
         assertEquals("SAVED", ShadowToast.getTextOfLatestToast());
         String written = new String(Files.readAllBytes(log.toPath()));
-        // Each line has a thread of its own, so their order in the file is not fixed.
         for (String sentence : new String[]{"\\$GPGGA,1\\*11", "\\$BDGSV,2\\*22"}) {
             assertTrue(written, written.matches("(?s).*\\d\\d:\\d\\d:\\d\\d " + sentence + "\r\n.*"));
         }
