@@ -4,14 +4,14 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.um;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class BinderFlagStateCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Reads the parcel's object header and returns its end offset; the loop below consumes
         // fields until that offset.
-        int end = um.m(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean flag = false;
         IBinder iBinder = null;
         while (parcel.dataPosition() < end) {
@@ -20,18 +20,18 @@ public final class BinderFlagStateCreator implements Parcelable.Creator {
             // newer writers stay readable.
             switch (65535 & header) {
                 case 1:
-                    flag = um.l(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 2:
-                    iBinder = um.v(parcel, header);
+                    iBinder = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 default:
-                    um.i(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Confirms the read stopped exactly at the end offset before building the object.
-        um.h(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new BinderFlagState(flag, iBinder);
     }
 
