@@ -214,11 +214,11 @@ public class MainActivity extends BaseActivity {
     }
 
     public void promptLocationSettings() {
-        androidx.appcompat.app.b.a adb = new androidx.appcompat.app.b.a(this);
+        AlertDialog.Builder adb = new AlertDialog.Builder(this);
 
-        adb.i("PLEASE . . .");
-        adb.f("TURN ON - LOCATION SERVICE !");
-        adb.h("OK", new DialogInterface.OnClickListener() {
+        adb.setTitle("PLEASE . . .");
+        adb.setMessage("TURN ON - LOCATION SERVICE !");
+        adb.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface d, int id) {
                 // The app gets no result from the settings screen; onResume checks
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity {
                 startActivity(isnt);
             }
         });
-        adb.j();
+        adb.show();
     }
 
 
