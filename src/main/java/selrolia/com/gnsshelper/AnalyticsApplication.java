@@ -2,18 +2,18 @@ package selrolia.com.gnsshelper;
 
 import android.app.Application;
 
-import com.google.android.gms.analytics.j;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * The application. It holds the one analytics tracker that the activities send their screen views
  * to.
  */
 public class AnalyticsApplication extends Application {
-    private j tracker;
+    private Tracker tracker;
 
-    public synchronized j getTracker() {
+    public synchronized Tracker getTracker() {
         if (tracker == null) {
-            tracker = new j();
+            tracker = new Tracker();
         }
         return tracker;
     }

@@ -14,8 +14,8 @@ import android.widget.RadioGroup;
 
 import androidx.core.app.ActivityCompat;
 
-import com.google.android.gms.analytics.g;
-import com.google.android.gms.analytics.j;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.selrolia.gnsshelper.R;
 
 import selrolia.com.gnsshelper.AnalyticsApplication;
@@ -45,7 +45,7 @@ public class MainActivity extends BaseActivity {
     private LocationManagerProvider locationManagerProvider;
     private LocationManager locationManager;
     private Location lastLocation;
-    private j tracker;
+    private Tracker tracker;
 
     /**
      * Back does not finish at once. YES finishes this activity, and NO only closes the dialog.
@@ -80,8 +80,8 @@ public class MainActivity extends BaseActivity {
         // throws ClassCastException.
         AnalyticsApplication app = (AnalyticsApplication) getApplication();
         tracker = app.getTracker();
-        tracker.c0("Image~16842755");
-        tracker.Z(new g().d());
+        tracker.setScreenName("Image~16842755");
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
         ImageView backButton = (ImageView) findViewById(R.id.title_back_btn);
         ImageView nextButton = (ImageView) findViewById(R.id.title_next_btn);

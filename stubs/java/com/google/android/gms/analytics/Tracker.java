@@ -6,20 +6,20 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the analytics service's tracker, under the name the app's code calls it by. It
- * keeps the screen name and the hits it is given and sends nothing anywhere.
+ * Stand-in for the analytics service's tracker. It keeps the screen name and the hits it is given
+ * and sends nothing anywhere.
  */
-public class j {
+public class Tracker {
     private String screenName;
     private final List<Map<String, String>> sentHits = new ArrayList<>();
 
     /** Sets the screen name that the hits sent after it carry. */
-    public void c0(String screenName) {
+    public void setScreenName(String screenName) {
         this.screenName = screenName;
     }
 
     /** Sends a hit: here it is only kept, with the screen name set at the time. */
-    public void Z(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         Map<String, String> sent = new HashMap<>(hit);
         sent.put("&cd", screenName);
         sentHits.add(sent);
