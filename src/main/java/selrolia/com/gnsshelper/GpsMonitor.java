@@ -19,7 +19,7 @@ public class GpsMonitor implements OnNmeaMessageListener {
     private LocationManager locationManager;
     private SatelliteStatus statusHelper;
 
-    private SignalFragment context;
+    private SignalFragment signalFragment;
     private SatelliteStatusListener fixCallback;
     private ProviderCallback providerCallback;
     private LocationCallback locationCallback;
@@ -51,9 +51,9 @@ public class GpsMonitor implements OnNmeaMessageListener {
             // Fetching the last known location needs a location permission; with neither fine nor
             // coarse granted, gpsEnabled and listeners are left untouched.
             if (PackageManager.PERMISSION_GRANTED !=
-                    PermissionChecker.checkPermission(context.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) &&
+                    PermissionChecker.checkPermission(signalFragment.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) &&
                     PackageManager.PERMISSION_GRANTED !=
-                            PermissionChecker.checkPermission(context.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                            PermissionChecker.checkPermission(signalFragment.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 return;
             }
             location = locationManager.getLastKnownLocation(provider);
@@ -65,7 +65,7 @@ public class GpsMonitor implements OnNmeaMessageListener {
         public void onProviderDisabled(String provider) {
             gpsEnabled = false;
             notifyLocation(null, gpsEnabled);
-            notifyProviderState(gpsEnabled);
+            notifySatelliteStatus(gpsEnabled);
         }
     };
 
@@ -91,7 +91,7 @@ public class GpsMonitor implements OnNmeaMessageListener {
 
                     }
                     statusHelper.refresh();
-                    notifyProviderState(gpsEnabled);
+                    notifySatelliteStatus(gpsEnabled);
 
                     // Counts satellite updates since the last location; after two with no new
                     // location, hasFix is cleared so the next update reports "FIX" again.
@@ -111,12 +111,12 @@ public class GpsMonitor implements OnNmeaMessageListener {
      * Pushes the initial location and provider state to the callbacks before registering
      * listeners, so they start from the current state.
      */
-    public GpsMonitor(SignalFragment mapFrag, SignalMeasurement satMeasure, SensorSource sensorSource, MessageFragment nmeaFrag, LocationManager locMgr, Location loc) {
+    public GpsMonitor(SignalFragment signalFragment, SignalMeasurement signalMeasurement, SensorSource sensorSource, MessageFragment nmeaFrag, LocationManager locMgr, Location loc) {
         locationManager = locMgr;
         statusHelper = new SatelliteStatus(locMgr);
-        context = mapFrag;
-        fixCallback = mapFrag.getStatusListener();
-        providerCallback = satMeasure.getProviderCallback();
+        this.signalFragment = signalFragment;
+        fixCallback = signalFragment.getStatusListener();
+        providerCallback = signalMeasurement.getProviderCallback();
         locationCallback = sensorSource.getLocationCallback();
         nmeaCallback = nmeaFrag.getMessageListener();
 
@@ -124,7 +124,7 @@ public class GpsMonitor implements OnNmeaMessageListener {
         nmeaBuffer = new StringBuilder();
 
         notifyLocation(loc, gpsEnabled);
-        notifyProviderState(gpsEnabled);
+        notifySatelliteStatus(gpsEnabled);
 
         // Registration throws SecurityException without location permission; it is caught, so the
         // monitor then only holds the initial state.
@@ -170,7 +170,7 @@ public class GpsMonitor implements OnNmeaMessageListener {
             }
     }
 
-    public void notifyProviderState(boolean enabled) {
+    public void notifySatelliteStatus(boolean enabled) {
         if (fixCallback != null) {
             fixCallback.onSatelliteStatus(statusHelper, enabled);
         }
@@ -181,14 +181,14 @@ public class GpsMonitor implements OnNmeaMessageListener {
 
     @Override
     public void onNmeaMessage(String nmeaString, long nmeaTimestamp) {
-        int cindex = nmeaString.indexOf("$");
-        if (-1 == cindex) {
+        int dollarIndex = nmeaString.indexOf("$");
+        if (-1 == dollarIndex) {
             nmeaBuffer.append(nmeaString);
         } else {
-            if (0 != cindex) {  // 句子没有从开始
+            if (0 != dollarIndex) {  // 句子没有从开始
                 // The text before "$" closes the previous sentence; the substring drops the
                 // character just before "$", and a newline is appended if the buffer has none.
-                nmeaBuffer.append(nmeaString.substring(0, cindex - 1));
+                nmeaBuffer.append(nmeaString.substring(0, dollarIndex - 1));
                 if (-1 == nmeaBuffer.toString().indexOf('\n')) { // 可能没换行
                     nmeaBuffer.append("\n");
                 }
@@ -198,7 +198,7 @@ public class GpsMonitor implements OnNmeaMessageListener {
             // the NMEA tab skips it.
             nmeaCallback.onMessage(nmeaTimestamp, nmeaBuffer.toString(), gpsEnabled);
             nmeaBuffer.delete(0, nmeaBuffer.length());
-            nmeaBuffer.append(nmeaString.substring(cindex));
+            nmeaBuffer.append(nmeaString.substring(dollarIndex));
         }
 
     }

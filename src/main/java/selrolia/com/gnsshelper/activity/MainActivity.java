@@ -37,10 +37,10 @@ public class MainActivity extends BaseActivity {
      */
     private static String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.INTERNET,
             Manifest.permission.ACCESS_COARSE_LOCATION};
-    private SignalFragment chartSize;
-    private SignalMeasurement satelliteSize;
-    private SensorSource locationData;
-    private MessageFragment channelData;
+    private SignalFragment signalFragment;
+    private SignalMeasurement signalMeasurement;
+    private SensorSource sensorSource;
+    private MessageFragment messageFragment;
     private GpsMonitor locationTracker;
     private LocationManagerProvider locationManagerProvider;
     private LocationManager locationManager;
@@ -90,15 +90,15 @@ public class MainActivity extends BaseActivity {
 
         // These four objects are later handed to GpsMonitor in onStart or the permission callback.
         // onCreate runs before both, so they exist by then.
-        chartSize = new SignalFragment();
-        satelliteSize = new SignalMeasurement();
-        locationData = new SensorSource();
-        channelData = new MessageFragment();
+        signalFragment = new SignalFragment();
+        signalMeasurement = new SignalMeasurement();
+        sensorSource = new SensorSource();
+        messageFragment = new MessageFragment();
         RadioGroup radioGroup = (RadioGroup) findViewById(R.id.group);
 
 
-        new MainController(backButton, nextButton, statusProvider, chartSize, satelliteSize,
-                locationData, channelData, radioGroup);
+        new MainController(backButton, nextButton, statusProvider, signalFragment, signalMeasurement,
+                sensorSource, messageFragment, radioGroup);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity {
                     // Guard keeps a single GpsMonitor even when onStart and this callback both
                     // reach this point.
                     if (locationTracker == null) {
-                        locationTracker = new GpsMonitor(chartSize, satelliteSize, locationData, channelData,
+                        locationTracker = new GpsMonitor(signalFragment, signalMeasurement, sensorSource, messageFragment,
                                 locationManager, lastLocation);
                     }
                 }
@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity {
             locationManager = locationManagerProvider.getLocationManager();
             lastLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
             if (locationTracker == null) {
-                locationTracker = new GpsMonitor(chartSize, satelliteSize, locationData, channelData,
+                locationTracker = new GpsMonitor(signalFragment, signalMeasurement, sensorSource, messageFragment,
                         locationManager, lastLocation);
             }
         }
@@ -223,8 +223,8 @@ public class MainActivity extends BaseActivity {
             public void onClick(DialogInterface d, int id) {
                 // The app gets no result from the settings screen; onResume checks
                 // isLocationEnabled again when the user returns.
-                Intent isnt = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                startActivity(isnt);
+                Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                startActivity(intent);
             }
         });
         adb.show();
