@@ -26,7 +26,7 @@ import selrolia.com.gnsshelper.SignalFragment;
 public class BarChart extends SurfaceView implements SurfaceHolder.Callback {
 
     private int chartLeft;
-    private int chartWidth;
+    private int chartRight;
     private int plotTop;
     private int plotBottom;
     private int gridStepY;
@@ -65,13 +65,13 @@ public class BarChart extends SurfaceView implements SurfaceHolder.Callback {
             chartLeft = layoutSpacing;
             plotTop = marginTop + titleFontSize;
 
-            // Despite its name, this is the right edge x, used as the end of every grid line.
-            chartWidth = width - layoutSpacing;
+            // The right edge x, used as the end of every grid line.
+            chartRight = width - layoutSpacing;
             plotBottom = height - marginBottom - titleFontSize;
 
             gridStepY = (plotBottom - plotTop) / 3;
             // Sixteen slots, matching the cap in drawBars.
-            barStep = (chartWidth - chartLeft) / 16;
+            barStep = (chartRight - chartLeft) / 16;
             // Integer division: a plot under 60 px high gives a scale of 0, and every bar is flat.
             // An SNR above 60 reaches past plotTop.
             valueScale = (plotBottom - plotTop) / 60;
@@ -157,11 +157,11 @@ public class BarChart extends SurfaceView implements SurfaceHolder.Callback {
 
         hasFix = false;
 
-        List<SatelliteInfo> gps = satelliteData.getSatellites();
+        List<SatelliteInfo> satellites = satelliteData.getSatellites();
         // Satellites past the sixteenth are not drawn.
-        int satellitesCount = gps.size() < 16 ? gps.size() : 16;
+        int satellitesCount = satellites.size() < 16 ? satellites.size() : 16;
         for (int i = 0; i < satellitesCount; i++) {
-            SatelliteInfo satellite = gps.get(i);
+            SatelliteInfo satellite = satellites.get(i);
             // Set for each satellite, so after the loop it holds the last satellite's value.
             hasFix = satellite.usedInFix();
             // Truncated first, so 39.9 becomes 39 and is drawn green.
@@ -200,7 +200,7 @@ public class BarChart extends SurfaceView implements SurfaceHolder.Callback {
     private boolean surfaceReady = false;
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         surfaceReady = true;
         // The status may still be null; in that case only the grid is drawn.
         new DrawThread(surfaceHolder, satelliteData).start();
@@ -244,11 +244,11 @@ public class BarChart extends SurfaceView implements SurfaceHolder.Callback {
     public void drawGrid(Canvas canvas) {
         if (canvas != null) {
             canvas.drawColor(backgroundColor);
-            canvas.drawLine(chartLeft, plotBottom, chartWidth, plotBottom, axisPaint);
+            canvas.drawLine(chartLeft, plotBottom, chartRight, plotBottom, axisPaint);
             for (int i = 1; i < 4; i++) {
                 // i = 1..3 gives lines at plotTop, +1 step and +2 steps. For example, 30, 110 and
                 // 190, with the axis at 270.
-                canvas.drawLine(chartLeft, plotTop + i * gridStepY - gridStepY, chartWidth,
+                canvas.drawLine(chartLeft, plotTop + i * gridStepY - gridStepY, chartRight,
                         plotTop + i * gridStepY - gridStepY, gridPaint);
             }
         }

@@ -130,10 +130,10 @@ public class SatelliteView extends SurfaceView implements SurfaceHolder.Callback
         }
 
         // Every satellite is drawn, with no cap, unlike the bar charts.
-        List<SatelliteInfo> gps = satelliteData.getSatellites();
-        int satellitesCount = gps.size();
+        List<SatelliteInfo> satellites = satelliteData.getSatellites();
+        int satellitesCount = satellites.size();
         for (int i = 0; i < satellitesCount; i++) {
-            SatelliteInfo satellite = gps.get(i);
+            SatelliteInfo satellite = satellites.get(i);
             boolean hasFix = satellite.usedInFix();
             int snr = (int) satellite.getSnr();
             int prn = satellite.getPrn();
@@ -184,7 +184,7 @@ public class SatelliteView extends SurfaceView implements SurfaceHolder.Callback
 
     private boolean surfaceReady = false;
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         surfaceReady = true;
         // Set only once, so later onMeasurement values do not resize the compass image.
         if (bounds == null) {
