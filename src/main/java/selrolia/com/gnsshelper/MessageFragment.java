@@ -129,7 +129,7 @@ public class MessageFragment extends BaseFragment {
         if (message == null || message.isEmpty())
             return;
         timestamp.setTime(timeStamp);
-        String time = String.format("%s", timeFormat.format(timestamp));
+        String time = timeFormat.format(timestamp);
         // info
         String info = String.format("%s %s", time, message);
         // Saving happens before the pause and constellation checks, so the file gets every
@@ -139,13 +139,13 @@ public class MessageFragment extends BaseFragment {
             // last set or cleared, not one being swapped.
             synchronized (writeLock) {
 
-                LogWriter logWriter2LogWriteTask = new LogWriter();
-                logWriter2LogWriteTask.setWriter(logWriter);
+                LogWriter taskWriter = new LogWriter();
+                taskWriter.setWriter(logWriter);
 
-                LogWriteTask saveTask = new LogWriteTask(logWriter2LogWriteTask);
+                LogWriteTask saveTask = new LogWriteTask(taskWriter);
                 saveTask.setMessage(info);
 
-                LogFlushTask saveFlushTask = new LogFlushTask(logWriter2LogWriteTask);
+                LogFlushTask saveFlushTask = new LogFlushTask(taskWriter);
 
                 // One task at a time, in the order queued, so lines keep their order and each
                 // flush follows its write.
@@ -260,7 +260,7 @@ public class MessageFragment extends BaseFragment {
     }
 
     public void openFile(Context context, String path) {
-        FileOpener fileOpen = new FileOpener(context, path);
+        new FileOpener(context, path);
     }
 
     private void clearInfo() {
@@ -272,13 +272,13 @@ public class MessageFragment extends BaseFragment {
                 .setText(R.string.message);
         CheckBox messageGPS = (CheckBox) view.findViewById(R.id.message_gps);
         CheckBox messageBDS = (CheckBox) view.findViewById(R.id.message_bds);
-        CheckBox messageGLOSS = (CheckBox) view
+        CheckBox messageGlonass = (CheckBox) view
                 .findViewById(R.id.message_glonass);
         CheckBox messageGalileo = (CheckBox) view
                 .findViewById(R.id.message_galileo);
         messageGPS.setOnCheckedChangeListener(checkListener);
         messageBDS.setOnCheckedChangeListener(checkListener);
-        messageGLOSS.setOnCheckedChangeListener(checkListener);
+        messageGlonass.setOnCheckedChangeListener(checkListener);
         messageGalileo.setOnCheckedChangeListener(checkListener);
         pauseButton = (Button) view.findViewById(R.id.message_pause);
         pauseButton.setText("PAUSE");
