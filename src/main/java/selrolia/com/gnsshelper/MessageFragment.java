@@ -270,28 +270,28 @@ public class MessageFragment extends BaseFragment {
     private void bindViews(View view) {
         ((TextView) view.findViewById(R.id.title_name_content))
                 .setText(R.string.message);
-        CheckBox messageGPS = (CheckBox) view.findViewById(R.id.message_gps);
-        CheckBox messageBDS = (CheckBox) view.findViewById(R.id.message_bds);
-        CheckBox messageGlonass = (CheckBox) view
+        CheckBox messageGPS = view.findViewById(R.id.message_gps);
+        CheckBox messageBDS = view.findViewById(R.id.message_bds);
+        CheckBox messageGlonass = view
                 .findViewById(R.id.message_glonass);
-        CheckBox messageGalileo = (CheckBox) view
+        CheckBox messageGalileo = view
                 .findViewById(R.id.message_galileo);
         messageGPS.setOnCheckedChangeListener(checkListener);
         messageBDS.setOnCheckedChangeListener(checkListener);
         messageGlonass.setOnCheckedChangeListener(checkListener);
         messageGalileo.setOnCheckedChangeListener(checkListener);
-        pauseButton = (Button) view.findViewById(R.id.message_pause);
+        pauseButton = view.findViewById(R.id.message_pause);
         pauseButton.setText("PAUSE");
-        Button clearButton = (Button) view.findViewById(R.id.message_clear);
-        saveButton = (Button) view.findViewById(R.id.message_save);
+        Button clearButton = view.findViewById(R.id.message_clear);
+        saveButton = view.findViewById(R.id.message_save);
         saveButton.setText("SAVE");
-        Button openButton = (Button) view.findViewById(R.id.message_open);
+        Button openButton = view.findViewById(R.id.message_open);
         pauseButton.setOnClickListener(clickListener);
         openButton.setOnClickListener(clickListener);
         clearButton.setOnClickListener(clickListener);
         saveButton.setOnClickListener(clickListener);
-        scrollView = (ScrollView) view.findViewById(R.id.message_scroll_view);
-        infoText = (TextView) view.findViewById(R.id.message_info);
+        scrollView = view.findViewById(R.id.message_scroll_view);
+        infoText = view.findViewById(R.id.message_info);
         // Matches the 60-sentence limit kept in appendMessage.
         infoText.setMaxLines(60);
     }

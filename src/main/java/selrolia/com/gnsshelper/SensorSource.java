@@ -29,7 +29,7 @@ public class SensorSource extends BaseFragment {
         View view = inflater.inflate(R.layout.tab_c, container, false);
         ((TextView) view.findViewById(R.id.title_name_content)).setText(R.string.location);
         for (int i = 0; i < VALUE_IDS.length; i++) {
-            valueTexts[i] = (TextView) view.findViewById(VALUE_IDS[i]);
+            valueTexts[i] = view.findViewById(VALUE_IDS[i]);
         }
         resetViews();
         return view;

@@ -46,26 +46,26 @@ public class SignalFragment extends BaseFragment {
 
         ((TextView) view.findViewById(R.id.title_name_content)).setText(R.string.signal);
 
-        LinearLayout snrLayout = (LinearLayout) view.findViewById(R.id.snr_layout);
+        LinearLayout snrLayout = view.findViewById(R.id.snr_layout);
         SnrPreDrawListener snrPre = new SnrPreDrawListener(snrLayout);
         snrLayout.getViewTreeObserver().addOnPreDrawListener(snrPre);
-        snrChart = (BarChart) view.findViewById(R.id.snr_view);
+        snrChart = view.findViewById(R.id.snr_view);
         // Chart updates go through this callback object rather than the view itself.
         snrChartCallbacks = snrChart.getmBarChartCallbacks();
 
-        LinearLayout bdsLayout = (LinearLayout) view.findViewById(R.id.bds_snr_layout);
+        LinearLayout bdsLayout = view.findViewById(R.id.bds_snr_layout);
         BdsPreDrawListener bdsPre = new BdsPreDrawListener(bdsLayout);
         bdsLayout.getViewTreeObserver().addOnPreDrawListener(bdsPre);
-        bdsChart = (BdsBarChart) view.findViewById(R.id.bds_snr_view);
+        bdsChart = view.findViewById(R.id.bds_snr_view);
         bdsChartCallbacks = bdsChart.getmBdsBarChartCallbacks();
 
-        statusText = (TextView) view.findViewById(R.id.gnss_status);
-        fixStatusText = (TextView) view.findViewById(R.id.gnss_fix_status);
-        visibleCountText = (TextView) view.findViewById(R.id.visiable_num);
-        connectedCountText = (TextView) view.findViewById(R.id.connect_num);
-        bdsVisibleCountText = (TextView) view.findViewById(R.id.bds_visiable_num);
-        bdsConnectedCountText = (TextView) view.findViewById(R.id.bds_connect_num);
-        RelativeLayout gnssButton = (RelativeLayout) view.findViewById(R.id.gnss_switch);
+        statusText = view.findViewById(R.id.gnss_status);
+        fixStatusText = view.findViewById(R.id.gnss_fix_status);
+        visibleCountText = view.findViewById(R.id.visiable_num);
+        connectedCountText = view.findViewById(R.id.connect_num);
+        bdsVisibleCountText = view.findViewById(R.id.bds_visiable_num);
+        bdsConnectedCountText = view.findViewById(R.id.bds_connect_num);
+        RelativeLayout gnssButton = view.findViewById(R.id.gnss_switch);
         gnssButton.setOnClickListener(gnssSwitchListener);
     }
     @Override

@@ -23,7 +23,7 @@ public class SignalMeasurement extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tab_b, container, false);
         ((TextView) view.findViewById(R.id.title_name_content)).setText(R.string.satellite);
-        SatelliteView satelliteView = (SatelliteView) view.findViewById(R.id.satellite_view);
+        SatelliteView satelliteView = view.findViewById(R.id.satellite_view);
         viewCallbacks = satelliteView.getmSatelliteViewCallbacks();
         // The tab starts hidden, and a hidden view is not laid out, so the size is taken at each
         // layout rather than at the first draw.

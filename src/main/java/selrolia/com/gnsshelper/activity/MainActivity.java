@@ -83,8 +83,8 @@ public class MainActivity extends BaseActivity {
         tracker.setScreenName("Image~16842755");
         tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
-        ImageView backButton = (ImageView) findViewById(R.id.title_back_btn);
-        ImageView nextButton = (ImageView) findViewById(R.id.title_next_btn);
+        ImageView backButton = findViewById(R.id.title_back_btn);
+        ImageView nextButton = findViewById(R.id.title_next_btn);
 
         StatusProvider statusProvider = getStatusProvider();
 
@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity {
         signalMeasurement = new SignalMeasurement();
         sensorSource = new SensorSource();
         messageFragment = new MessageFragment();
-        RadioGroup radioGroup = (RadioGroup) findViewById(R.id.group);
+        RadioGroup radioGroup = findViewById(R.id.group);
 
 
         new MainController(backButton, nextButton, statusProvider, signalFragment, signalMeasurement,
